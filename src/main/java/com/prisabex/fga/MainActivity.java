@@ -127,7 +127,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Opens the profile when its menu item is selected.
+     * Opens the profile or the notifications when its menu item is selected.
      * @param item The menu item that was selected.
      *
      * @return boolean Always true.
@@ -143,6 +143,10 @@ public class MainActivity extends AppCompatActivity {
             // Unlike the tabs, the profile is pushed onto the back stack.
             getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, selectedFragment).addToBackStack(null).commit();
             menuSelected=R.id.profil;
+
+        }else if(item.getItemId() == R.id.notifications){
+
+            getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, new NotificationFragment()).addToBackStack(null).commit();
 
         }
         return true;
