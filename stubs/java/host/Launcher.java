@@ -10,6 +10,8 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import com.squareup.picasso.PicassoProvider;
+
 import java.io.FileOutputStream;
 
 import backend.BackendStub;
@@ -33,6 +35,8 @@ public class Launcher {
     @Test
     public void launch() throws Exception {
         BackendStub.demarrer();
+        // A phone creates the declared content providers at start; Robolectric waits for their first use.
+        Robolectric.setupContentProvider(PicassoProvider.class);
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> launcher = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);

@@ -1,15 +1,18 @@
 package com.prisabex.fga;
 
-import static com.prisabex.fga.Attente.attendre;
+import static com.prisabex.fga.Aide.attendreLoader;
+import static com.prisabex.fga.Aide.connecter;
+import static com.prisabex.fga.Aide.saisir;
+import static com.prisabex.fga.Aide.suivante;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
-import android.widget.EditText;
+import android.view.View;
 
-
+import com.google.android.material.tabs.TabLayout;
 import com.prisabex.fga.model.Constant;
-
-import backend.BackendStub;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,17 +26,75 @@ public class AuthenticationTest {
 
     @Before
     public void setUp() throws Exception {
-        BackendStub.demarrer();
+        Aide.demarrer();
     }
 
     @Test
-    public void signInWithTheDataFilePasswordOpensMain() {
-        AuthenticationActivity activity = Robolectric.setupActivity(AuthenticationActivity.class);
-        attendre(() -> activity.findViewById(R.id.loginUsername) != null);
-        ((EditText) activity.findViewById(R.id.loginUsername)).setText("aminata@example.com");
-        ((EditText) activity.findViewById(R.id.loginPassword)).setText("foire2026");
-        activity.findViewById(R.id.seConnecterId).performClick();
-        attendre(() -> shadowOf(activity).getNextStartedActivity() != null || activity.isFinishing());
+    public void signInWithTheDataFilePasswordOpensMainWithTheSessionAndUser() throws Exception {
+        AuthenticationActivity activity = connecter("aminata@example.com", "foire2026");
+        suivante(activity, MainActivity.class);
+        assertTrue(activity.isFinishing());
         assertEquals("sess-aminata-1", Constant.getMobileSessionId(activity));
+        assertEquals("FGA-0001", Constant.getUserObject(activity).getString("code"));
+    }
+
+    @Test
+    public void wrongPasswordKeepsTheScreen() {
+        AuthenticationActivity activity = connecter("aminata@example.com", "mauvais");
+        assertEquals("Verifiez vos identifiants", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+        assertNull(Constant.getMobileSessionId(activity));
+    }
+
+    @Test
+    public void forgottenPasswordResetsItOrSaysWhy() {
+        AuthenticationActivity authentication = connecter("", "");
+        authentication.findViewById(R.id.forgotPasswordTv).performClick();
+        ForgotPasswortActivity activity = suivante(authentication, ForgotPasswortActivity.class);
+        View ecran = activity.getWindow().getDecorView();
+
+        ecran.findViewById(R.id.reinitialisationBtn).performClick();
+        attendreLoader();
+        assertEquals("Veuillez saisir votre adresse email", ShadowToast.getTextOfLatestToast());
+
+        saisir(ecran, R.id.emailForgot, "personne@example.com");
+        ecran.findViewById(R.id.reinitialisationBtn).performClick();
+        attendreLoader();
+        assertEquals("Compte introuvable", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+
+        saisir(ecran, R.id.emailForgot, "koffi@example.com");
+        ecran.findViewById(R.id.reinitialisationBtn).performClick();
+        attendreLoader();
+        assertEquals("Un nouveau mot de passe vous à été envoyé par mail", ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.isFinishing());
+
+        connecter("koffi@example.com", "stand42");
+        assertEquals("Verifiez vos identifiants", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void signUpOpensMainOrShowsTheBackendsMessage() {
+        AuthenticationActivity activity = Robolectric.setupActivity(AuthenticationActivity.class);
+        ((TabLayout) activity.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        View ecran = activity.getWindow().getDecorView();
+        Aide.attendre(() -> ecran.findViewById(R.id.inscrireBtn) != null);
+        saisir(ecran, R.id.nom, "Ouédraogo");
+        saisir(ecran, R.id.prenom, "Salif");
+        saisir(ecran, R.id.email, "aminata@example.com");
+        saisir(ecran, R.id.telephone, "78000000");
+        saisir(ecran, R.id.password, "secret");
+        ecran.findViewById(R.id.inscrireBtn).performClick();
+        attendreLoader();
+        assertEquals("Un compte existe déjà pour cet email", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+
+        saisir(ecran, R.id.email, "salif@example.com");
+        ecran.findViewById(R.id.inscrireBtn).performClick();
+        attendreLoader();
+        suivante(activity, MainActivity.class);
+        assertTrue(activity.isFinishing());
+        assertEquals("salif@example.com", Constant.getUserObject(activity).optString("email"));
+        assertEquals(Constant.getUserObject(activity).optString("mobileSessionId"), Constant.getMobileSessionId(activity));
     }
 }
