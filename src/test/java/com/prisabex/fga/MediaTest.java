@@ -39,13 +39,12 @@ public class MediaTest {
         int[] tuiles = {R.id.live, R.id.videos, R.id.photos};
         String[] titres = {"LIVE FGA", "VIDEOS FGA", "ALBUM FGA"};
         int[] icones = {R.drawable.ic_live, R.drawable.ic_youtube, R.drawable.ic_albumphoto};
-        int[] nombres = {1, 2, 1};
-        MediaDetailActivity medias = null;
+                MediaDetailActivity medias = null;
         for (int i = 0; i < tuiles.length; i++) {
             tuilesEcran.findViewById(tuiles[i]).performClick();
             medias = suivante(main, MediaDetailActivity.class);
             assertEquals(titres[i], medias.getTitle());
-            RecyclerView liste = liste(medias.getWindow().getDecorView(), R.id.listeMediaecyclerView, nombres[i]);
+            RecyclerView liste = liste(medias.getWindow().getDecorView(), R.id.listeMediaecyclerView, 2);
             ImageView icone = ligne(liste, 0).findViewById(R.id.photoMediaType);
             assertEquals(icones[i], shadowOf(icone.getDrawable()).getCreatedFromResId());
         }

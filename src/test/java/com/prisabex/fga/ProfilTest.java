@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProfilTest {
@@ -83,6 +84,16 @@ public class ProfilTest {
 
         connecter("aminata@example.com", "foire2026");
         assertEquals("70999999", Constant.getUserObject(main).optString("telephone"));
+    }
+
+    @Test
+    public void editingWithAnUnknownSessionShowsTheBackendsMessage() {
+        Constant.saveMobileSessionId("sess-perimee", main);
+        page(affiche(main), 0).findViewById(R.id.modifierBtn).performClick();
+        affiche(main).getView().findViewById(R.id.enregistrerBtn).performClick();
+        attendreLoader();
+        assertEquals("Session inconnue, veuillez vous reconnecter", ShadowToast.getTextOfLatestToast());
+        assertEquals(EditProfilFragment.class, affiche(main).getClass());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.prisabex.fga;
 
 import static com.prisabex.fga.Aide.affiche;
+import static com.prisabex.fga.Aide.attendre;
 import static com.prisabex.fga.Aide.ligne;
 import static com.prisabex.fga.Aide.liste;
 import static com.prisabex.fga.Aide.page;
@@ -16,11 +17,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 
+import backend.BackendStub;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProgrammeTest {
@@ -50,5 +54,17 @@ public class ProgrammeTest {
 
         main.onBackPressed();
         assertEquals(ActualiteFragment.class, affiche(main).getClass());
+    }
+
+    @Test
+    public void backendDownToastsANetworkError() throws Exception {
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        BackendStub.arreter();
+        try {
+            main.findViewById(R.id.programme).performClick();
+            attendre(() -> "Erreur,verifiez votre connexion internet".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            BackendStub.demarrer();
+        }
     }
 }

@@ -1,6 +1,7 @@
 package com.prisabex.fga;
 
 import static com.prisabex.fga.Aide.affiche;
+import static com.prisabex.fga.Aide.attendre;
 import static com.prisabex.fga.Aide.ligne;
 import static com.prisabex.fga.Aide.liste;
 import static com.prisabex.fga.Aide.page;
@@ -9,18 +10,22 @@ import static com.prisabex.fga.Aide.suivante;
 import static com.prisabex.fga.Aide.texte;
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.prisabex.fga.model.RestaurateurModel;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class RestaurateurTest {
@@ -58,6 +63,15 @@ public class RestaurateurTest {
         RecyclerView accompagnements = liste(article.getWindow().getDecorView(), R.id.accompagnementRecyclerView, 2);
         assertEquals("Alloco", texte(ligne(accompagnements, 0), R.id.designationAccompagnement));
         assertEquals("200 FCFA", texte(ligne(accompagnements, 1), R.id.prixAccompagnement));
+    }
+
+    @Test
+    public void unknownRestaurateurToastsTheBackendsMessage() {
+        RestaurateurModel inconnu = new RestaurateurModel();
+        inconnu.setId(99L);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RestaurateurDetailActivity.class).putExtra("restaurateur", inconnu);
+        Robolectric.buildActivity(RestaurateurDetailActivity.class, intent).setup();
+        attendre(() -> "Restaurateur introuvable".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
