@@ -2,7 +2,7 @@
 # Build step run by Maven before compiling: unpacks the Android libraries (AARs) that Maven copied
 # to target/aar, puts their classes in target/classes, has aapt make R for the app and for each
 # library package and the resource APK that Robolectric loads, and makes the backend stand-in's
-# TLS keystore (stubs/README.md).
+# TLS keystore (README.md, "Stand-ins").
 set -euo pipefail
 cd "$(dirname "$0")/.."
 t=target
