@@ -29,7 +29,7 @@ import javax.net.ssl.SSLContext;
 
 /**
  * Stand-in for the festival's backend, which can't be had here. It serves the calls of the app
- * (../shared/NOTES.md has the contract) on http port 80 and https port 443 of this machine, for the
+ * (../shared/NOTES.md has the contract) on https port 443 of this machine, for the
  * three host names that stubs/hosts maps here, with the keystore that the build makes and the JVM
  * trusts. It answers from stubs/backend-data.json and keeps its changes in memory while it runs.
  */
@@ -60,7 +60,7 @@ public final class BackendStub {
         InetAddress ici = InetAddress.getLoopbackAddress();
         HttpsServer https = HttpsServer.create(new InetSocketAddress(ici, 443), 0);
         https.setHttpsConfigurator(new HttpsConfigurator(ssl));
-        serveurs = new HttpServer[]{HttpServer.create(new InetSocketAddress(ici, 80), 0), https};
+        serveurs = new HttpServer[]{https};
         for (HttpServer serveur : serveurs) {
             serveur.createContext("/", BackendStub::traiter);
             serveur.start();

@@ -37,7 +37,7 @@ public class ActualiteDetailActivity extends AppCompatActivity {
         else
             contenuActualite.setText(Html.fromHtml(actualite.getContenu(), imageGetter, null));
 
-        Glide.with(getApplicationContext()).load("http://api.events-app.example/fichier/" + actualite.getImage()).into(imageActualite);
+        Glide.with(getApplicationContext()).load("https://api.events-app.example/fichier/" + actualite.getImage()).into(imageActualite);
     }
 
     @Override

@@ -39,6 +39,7 @@ public class ActualiteFragment extends Fragment {
     private ActualiteAdapter adapter;
     private ProgressBar progressBar;
     private SwipeRefreshLayout swipeRefreshLayout;
+    private RequestQueue requestQueue;
 
     View v;
 
@@ -81,9 +82,11 @@ public class ActualiteFragment extends Fragment {
     private void rechercherActualite() {
 
         actualites = new ArrayList<>();
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getContext());
+        }
 
-        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, "http://api.events-app.example/mobileclient/rechercheractualites", null, new Response.Listener<JSONObject>() {
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, "https://api.events-app.example/mobileclient/rechercheractualites", null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 progressBar.setVisibility(View.GONE);
@@ -138,7 +141,21 @@ public class ActualiteFragment extends Fragment {
                 return headers;
             }
         };
+        request.setTag(this);
         requestQueue.add(request);
 
+    }
+
+    /**
+     * An answer that comes after this would find no context: it is cancelled, and the queue's
+     * threads stop.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.cancelAll(this);
+            requestQueue.stop();
+        }
     }
 }

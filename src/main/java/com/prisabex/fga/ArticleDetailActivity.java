@@ -41,6 +41,7 @@ public class ArticleDetailActivity extends AppCompatActivity {
     private TextView prix;
     private ImageView photoArticle;
     private ProgressBar progressBar;
+    private RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -56,7 +57,7 @@ public class ArticleDetailActivity extends AppCompatActivity {
         setTitle(articleModel.getDesignation());
         description.setText(Html.fromHtml(articleModel.getDescription()));
         prix.setText(articleModel.getPrix());
-        Glide.with(getApplicationContext()).load("http://api.events-app.example/fichier/" + articleModel.getPhoto()).into(photoArticle);
+        Glide.with(getApplicationContext()).load("https://api.events-app.example/fichier/" + articleModel.getPhoto()).into(photoArticle);
         loadAccompagnements(articleModel.getId());
     }
 
@@ -74,11 +75,18 @@ public class ArticleDetailActivity extends AppCompatActivity {
         return true;
     }
 
+    /** Stops the queue's threads, which would otherwise outlive the screen. */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
+    }
+
     private void rechercherAccompagnement(Long articleId) {
         progressBar.setVisibility(View.VISIBLE);
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        requestQueue = Volley.newRequestQueue(this);
 
-        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, "http://api.events-app.example/mobileclient/recherchersousarticles/" + articleId, null, new Response.Listener<JSONObject>() {
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, "https://api.events-app.example/mobileclient/recherchersousarticles/" + articleId, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 progressBar.setVisibility(View.GONE);

@@ -11,6 +11,7 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -28,6 +29,7 @@ import org.json.JSONObject;
 public class EditProfilFragment extends Fragment {
 
     private EditText nom, prenom, telephone;
+    private RequestQueue requestQueue;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -90,6 +92,23 @@ public class EditProfilFragment extends Fragment {
             }
         });
 
-        Volley.newRequestQueue(getContext()).add(myReq);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getContext());
+        }
+        myReq.setTag(this);
+        requestQueue.add(myReq);
+    }
+
+    /**
+     * An answer that comes after this would find no context: it is cancelled, and the queue's
+     * threads stop.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.cancelAll(this);
+            requestQueue.stop();
+        }
     }
 }

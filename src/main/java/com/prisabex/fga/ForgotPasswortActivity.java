@@ -33,6 +33,7 @@ public class ForgotPasswortActivity extends AppCompatActivity {
 
     private EditText email;
     private Button submit;
+    private RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -103,7 +104,9 @@ public class ForgotPasswortActivity extends AppCompatActivity {
 
         final Loader finalLoader=loader;
 
-        RequestQueue requestQueue = Volley.newRequestQueue(ForgotPasswortActivity.this);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(ForgotPasswortActivity.this);
+        }
 
         final JsonObjectRequest myReq = new JsonObjectRequest(Request.Method.POST,
                 "https://api.festival.example/mobileclient/reinitialiserpassword",
@@ -159,5 +162,14 @@ public class ForgotPasswortActivity extends AppCompatActivity {
 
         requestQueue.add(myReq);
 
+    }
+
+    /** Stops the queue's threads, which would otherwise outlive the screen. */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
     }
 }

@@ -30,6 +30,7 @@ import org.json.JSONObject;
 public class InscriptionFragment extends Fragment {
 
     private EditText nom, prenom, email, telephone, password;
+    private RequestQueue requestQueue;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -70,7 +71,9 @@ public class InscriptionFragment extends Fragment {
             e.printStackTrace();
         }
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getContext());
+        }
 
         JsonObjectRequest myReq = new JsonObjectRequest(Request.Method.POST,
                 Constant.APIURL + "/mobileclient/inscrire",
@@ -103,6 +106,20 @@ public class InscriptionFragment extends Fragment {
             }
         });
 
+        myReq.setTag(this);
         requestQueue.add(myReq);
+    }
+
+    /**
+     * An answer that comes after this would find no context: it is cancelled, and the queue's
+     * threads stop.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.cancelAll(this);
+            requestQueue.stop();
+        }
     }
 }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -36,6 +37,7 @@ public abstract class ListeFragment<T> extends Fragment {
     protected List<T> elements = new ArrayList<>();
     protected RecyclerView.Adapter<?> adapter;
     private ProgressBar progressBar;
+    private RequestQueue requestQueue;
 
     protected abstract String chemin();
 
@@ -91,6 +93,23 @@ public abstract class ListeFragment<T> extends Fragment {
                 Log.e("ERREUR", error.toString());
             }
         });
-        Volley.newRequestQueue(getContext()).add(request);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getContext());
+        }
+        request.setTag(this);
+        requestQueue.add(request);
+    }
+
+    /**
+     * An answer that comes after this would find no context: it is cancelled, and the queue's
+     * threads stop.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.cancelAll(this);
+            requestQueue.stop();
+        }
     }
 }

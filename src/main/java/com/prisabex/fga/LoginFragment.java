@@ -43,6 +43,7 @@ public class LoginFragment extends Fragment {
     private TextView forgotPassword;
     private Button seConnecterBtn;
     private Button googleButton, facebookButton;
+    private RequestQueue requestQueue;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -152,7 +153,7 @@ public class LoginFragment extends Fragment {
 
     /**
      * The request body is {"email","password"}, taken from the two fields as typed. Status "3"
-     * means wrong credentials; every other status is taken as success.
+     * means wrong credentials, "0" success; any other status shows the message in "donnee".
      */
     private void authenfication(Loader loader) {
 
@@ -166,7 +167,9 @@ public class LoginFragment extends Fragment {
 
         final Loader finalLoader=loader;
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getContext());
+        }
 
         final JsonObjectRequest myReq = new JsonObjectRequest(Request.Method.POST,
                 "https://api.festival.example/mobileclient/connecter",
@@ -181,6 +184,10 @@ public class LoginFragment extends Fragment {
                             if(response.get("statut").toString().equals("3")){
 
                                 Toast.makeText(getContext(), "Verifiez vos identifiants", Toast.LENGTH_SHORT).show();
+
+                            }else if(!response.get("statut").toString().equals("0")){
+
+                                Toast.makeText(getContext(), "" + response.get("donnee"), Toast.LENGTH_LONG).show();
 
                             }else {
                                 // On success, "donnee" must be a JSONObject holding
@@ -225,6 +232,7 @@ public class LoginFragment extends Fragment {
             }
         };
 
+        myReq.setTag(this);
         requestQueue.add(myReq);
 
 
@@ -255,5 +263,18 @@ public class LoginFragment extends Fragment {
         String json = gson.toJson(user);
         prefsEditor.putString("user", json);
         prefsEditor.commit();
+    }
+
+    /**
+     * An answer that comes after this would find no context: it is cancelled, and the queue's
+     * threads stop.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.cancelAll(this);
+            requestQueue.stop();
+        }
     }
 }

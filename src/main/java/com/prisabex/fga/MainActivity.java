@@ -7,6 +7,7 @@ import android.view.MenuItem;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -28,6 +29,11 @@ public class MainActivity extends AppCompatActivity {
         bottomNav = (BottomNavigationView) findViewById(R.id.bottom_navigation);
         bottomNav.setOnNavigationItemSelectedListener(navListener);
         getSupportActionBar().setElevation(0);
+        // A recreated activity keeps the screen and title that it had, restored with it.
+        if (savedInstanceState != null) {
+            setTitle(savedInstanceState.getCharSequence("titre"));
+            return;
+        }
         setTitle("Fil d'actualités");
         // Uses the same "actualite" tag that retournerFragmentTag gives for the news tab, so
         // lookups by tag agree whichever path added the fragment.
@@ -36,6 +42,11 @@ public class MainActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putCharSequence("titre", getTitle());
+    }
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
@@ -56,6 +67,9 @@ public class MainActivity extends AppCompatActivity {
             switch (item.getItemId()){
                 case R.id.actualite:
                     MainActivity.this.setTitle("Fil d'actualités");
+                    // News is the root: the entries that the profile and the notifications put on
+                    // the back stack go, so that Back on it leaves.
+                    MainActivity.this.getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
                     selectedFragment = new ActualiteFragment();
                     MainActivity.this.getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, selectedFragment, retournerFragmentTag(R.id.actualite)).commit();
                     break;

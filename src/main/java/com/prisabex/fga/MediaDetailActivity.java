@@ -38,6 +38,7 @@ public class MediaDetailActivity extends AppCompatActivity {
     private ProgressBar progressBar;
     private MediaAdapter adapter;
     private String title;
+    private RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -68,11 +69,11 @@ public class MediaDetailActivity extends AppCompatActivity {
     private void rechercherMedias() {
         medias = new ArrayList<>();
         progressBar.setVisibility(View.VISIBLE);
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        requestQueue = Volley.newRequestQueue(getApplicationContext());
 
         // The type is appended as the last path segment of the URL.
         final JsonObjectRequest myReq = new JsonObjectRequest(Request.Method.GET,
-                "http://api.festival.example/mobileclient/recherchermediaseditionencours/"+typeMedia,
+                "https://api.festival.example/mobileclient/recherchermediaseditionencours/"+typeMedia,
                 null,
                 new Response.Listener<JSONObject>() {
                     @Override
@@ -144,5 +145,12 @@ public class MediaDetailActivity extends AppCompatActivity {
     public boolean onSupportNavigateUp() {
         finish();
         return true;
+    }
+
+    /** Stops the queue's threads, which would otherwise outlive the screen. */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
     }
 }

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -37,6 +38,7 @@ public class RestaurateurDetailActivity extends AppCompatActivity {
     private List<ArticleModel> articles;
     private ArticleAdapter adapter;
     private ProgressBar progressBar;
+    private RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -47,7 +49,7 @@ public class RestaurateurDetailActivity extends AppCompatActivity {
         RestaurateurModel restaurateur = (RestaurateurModel) getIntent().getExtras().getSerializable("restaurateur");
         setTitle(restaurateur.getNom());
         ((TextView) findViewById(R.id.numeroStand)).setText("Stand n°" + restaurateur.getNumeroRestaurateur());
-        Glide.with(getApplicationContext()).load("http://api.events-app.example/fichier/" + restaurateur.getPhotoRestaurateur()).into((ImageView) findViewById(R.id.photoRestaurateur));
+        Glide.with(getApplicationContext()).load("https://api.events-app.example/fichier/" + restaurateur.getPhotoRestaurateur()).into((ImageView) findViewById(R.id.photoRestaurateur));
 
         articles = new ArrayList<>();
         // ArticleAdapter starts ArticleDetailActivity from its context, so it gets the activity.
@@ -62,6 +64,13 @@ public class RestaurateurDetailActivity extends AppCompatActivity {
     public boolean onSupportNavigateUp() {
         finish();
         return true;
+    }
+
+    /** Stops the queue's threads, which would otherwise outlive the screen. */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
     }
 
     private void rechercherArticles(Long restaurateurId) {
@@ -99,6 +108,7 @@ public class RestaurateurDetailActivity extends AppCompatActivity {
                 Log.e("ERREUR", error.toString());
             }
         });
-        Volley.newRequestQueue(this).add(request);
+        requestQueue = Volley.newRequestQueue(this);
+        requestQueue.add(request);
     }
 }

@@ -13,6 +13,16 @@ import android.view.View;
 
 import com.google.android.material.tabs.TabLayout;
 import com.prisabex.fga.model.Constant;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+
+import javax.net.ssl.SSLContext;
+
+import backend.BackendStub;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,6 +54,28 @@ public class AuthenticationTest {
         assertEquals("Verifiez vos identifiants", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
         assertNull(Constant.getMobileSessionId(activity));
+    }
+
+    @Test
+    public void anotherStatusShowsItsMessageAndKeepsTheScreen() throws Exception {
+        BackendStub.arreter();
+        HttpsServer serveur = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 443), 0);
+        serveur.setHttpsConfigurator(new HttpsConfigurator(SSLContext.getDefault()));
+        serveur.createContext("/", echange -> {
+            byte[] corps = "{\"statut\":\"1\",\"donnee\":\"Compte suspendu\"}".getBytes(StandardCharsets.UTF_8);
+            echange.sendResponseHeaders(200, corps.length);
+            echange.getResponseBody().write(corps);
+            echange.close();
+        });
+        serveur.start();
+        try {
+            AuthenticationActivity activity = connecter("aminata@example.com", "foire2026");
+            assertEquals("Compte suspendu", ShadowToast.getTextOfLatestToast());
+            assertFalse(activity.isFinishing());
+        } finally {
+            serveur.stop(0);
+            BackendStub.demarrer();
+        }
     }
 
     @Test

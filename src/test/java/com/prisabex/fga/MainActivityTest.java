@@ -1,5 +1,6 @@
 package com.prisabex.fga;
 
+import static android.os.Looper.getMainLooper;
 import static com.prisabex.fga.Aide.affiche;
 import static com.prisabex.fga.Aide.attendre;
 import static com.prisabex.fga.Aide.ligne;
@@ -8,7 +9,9 @@ import static com.prisabex.fga.Aide.texte;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.text.Spanned;
 import android.text.style.ImageSpan;
@@ -22,6 +25,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 
 import backend.BackendStub;
 
@@ -30,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +82,34 @@ public class MainActivityTest {
         } finally {
             BackendStub.demarrer();
         }
+    }
+
+    @Test
+    public void leavingTheNewsBeforeItsFetchFailsLeavesNoToast() throws Exception {
+        BackendStub.arreter();
+        try (ServerSocket muet = new ServerSocket(443, 50, InetAddress.getLoopbackAddress())) {
+            MainActivity main = Robolectric.setupActivity(MainActivity.class);
+            Socket fetch = muet.accept();
+            main.findViewById(R.id.billeterie).performClick();
+            assertEquals(BilleterieFragment.class, affiche(main).getClass());
+            fetch.close();
+            Thread.sleep(500);
+            shadowOf(getMainLooper()).idle();
+            assertNull(ShadowToast.getTextOfLatestToast());
+        } finally {
+            BackendStub.demarrer();
+        }
+    }
+
+    @Test
+    public void aRecreatedActivityKeepsItsTabAndTitle() {
+        ActivityController<MainActivity> controleur = Robolectric.buildActivity(MainActivity.class).setup();
+        controleur.get().findViewById(R.id.programme).performClick();
+        affiche(controleur.get());
+        MainActivity main = controleur.recreate().get();
+        assertEquals("Programme & Foire", main.getTitle());
+        assertEquals(ProgrammeFragment.class, affiche(main).getClass());
+        assertEquals(R.id.programme, ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).getSelectedItemId());
     }
 
     @Test

@@ -65,6 +65,8 @@ public class ProfilTest {
 
         main.onBackPressed();
         assertEquals(ActualiteFragment.class, affiche(main).getClass());
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
     }
 
     @Test

@@ -16,6 +16,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.prisabex.fga.adapter.ProgrammeAdapter;
+import com.prisabex.fga.viewHolder.ProgrammeViewHolder;
 
 import backend.BackendStub;
 
@@ -46,6 +48,10 @@ public class ProgrammeTest {
         int jaune = ContextCompat.getColor(main, R.color.fgaColorYellow);
         assertEquals(jaune, ((TextView) ligne(programme, 1).findViewById(R.id.contenuProgramme)).getCurrentTextColor());
         assertNotEquals(jaune, ((TextView) ligne(programme, 2).findViewById(R.id.contenuProgramme)).getCurrentTextColor());
+        // A row scrolled away is bound again to another entry.
+        ProgrammeViewHolder recycle = (ProgrammeViewHolder) programme.findViewHolderForAdapterPosition(1);
+        ((ProgrammeAdapter) programme.getAdapter()).onBindViewHolder(recycle, 2);
+        assertNotEquals(jaune, recycle.getContenu().getCurrentTextColor());
 
         ((TabLayout) onglets.getView().findViewById(R.id.tab_layout)).getTabAt(1).select();
         RecyclerView foire = liste(page(onglets, 1), R.id.listeRecyclerView, 2);

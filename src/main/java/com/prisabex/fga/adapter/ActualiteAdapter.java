@@ -59,7 +59,7 @@ public class ActualiteAdapter extends RecyclerView.Adapter<ActualiteViewHolder> 
         holder.getDatePub().setText(actualites.get(position).getDatePublication());
 
         // The image field holds only a file name, which is appended to the file endpoint.
-        Glide.with(context).load("http://api.events.example/fichier/" + actualites.get(position).getImage()).into(holder.getActualiteVisuelHolder());
+        Glide.with(context).load("https://api.events.example/fichier/" + actualites.get(position).getImage()).into(holder.getActualiteVisuelHolder());
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

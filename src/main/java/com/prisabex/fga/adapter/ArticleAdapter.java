@@ -51,7 +51,7 @@ public class ArticleAdapter extends RecyclerView.Adapter<ArticleViewHolder> {
         // Sets a transparent background behind the image that Glide loads next.
         holder.getImageArticle().setBackgroundResource(R.color.trans);
 
-        Glide.with(context).load("http://api.events.example/fichier/"+articles.get(position).getPhoto()).into(holder.getImageArticle());
+        Glide.with(context).load("https://api.events.example/fichier/"+articles.get(position).getPhoto()).into(holder.getImageArticle());
 
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -57,7 +57,7 @@ public class FoireAdapter extends RecyclerView.Adapter<FoireViewHolder> {
 
         holder.getDesignationHolder().setText(foires.get(position).getDesignation());
         // visuel is a file name appended to the file endpoint.
-        Glide.with(context).load("http://api.events.example/fichier/"+foires.get(position).getVisuel()).into(holder.getVisuelHolder());
+        Glide.with(context).load("https://api.events.example/fichier/"+foires.get(position).getVisuel()).into(holder.getVisuelHolder());
 
     }
 

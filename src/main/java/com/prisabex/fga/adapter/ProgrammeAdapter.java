@@ -17,7 +17,7 @@ import java.util.List;
 
 /**
  * Timeline list of ProgrammeModel entries. The content of active entries is coloured with
- * fgaColorYellow.
+ * fgaColorYellow, that of the others with fgaColorTexte.
  */
 public class ProgrammeAdapter extends RecyclerView.Adapter<ProgrammeViewHolder> {
 
@@ -46,6 +46,8 @@ public class ProgrammeAdapter extends RecyclerView.Adapter<ProgrammeViewHolder> 
 
         if (programmes.get(position).isActiveProgramme()){
             holder.getContenu().setTextColor(context.getResources().getColor(R.color.fgaColorYellow));
+        }else {
+            holder.getContenu().setTextColor(context.getResources().getColor(R.color.fgaColorTexte));
         }
 
     }

@@ -46,7 +46,7 @@ public class RestaurateurAdapter extends RecyclerView.Adapter<RestaurateurViewHo
         // The stand number gets a "Stand n°" prefix, for example 12 gives "Stand n°12".
         holder.getNumeroRestaurateur().setText("Stand n°"+String.valueOf(restaurateurs.get(position).getNumeroRestaurateur()));
 
-        Glide.with(context).load("http://api.events.example/fichier/"+restaurateurs.get(position).getPhotoRestaurateur()).into(holder.getPhotoRestaurateur());
+        Glide.with(context).load("https://api.events.example/fichier/"+restaurateurs.get(position).getPhotoRestaurateur()).into(holder.getPhotoRestaurateur());
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 public class Constant {
 
-    public static final String APIURL = "http://api.events-app.example";
+    public static final String APIURL = "https://api.events-app.example";
 
     public static String getMobileSessionId(Context context) {
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
