@@ -5,14 +5,12 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
-import java.io.FileInputStream;
 import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -20,11 +18,9 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.security.KeyStore;
 import java.util.UUID;
 
 import javax.imageio.ImageIO;
-import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
 /**
@@ -34,7 +30,7 @@ import javax.net.ssl.SSLContext;
  * trusts. It answers from stubs/backend-data.json and keeps its changes in memory while it runs.
  */
 public final class BackendStub {
-    private static HttpServer[] serveurs;
+    private static HttpsServer serveur;
     private static JsonObject data;
 
     private BackendStub() {
@@ -42,37 +38,23 @@ public final class BackendStub {
 
     /** Starts it, once per JVM. */
     public static synchronized void demarrer() throws Exception {
-        if (serveurs != null) {
+        if (serveur != null) {
             return;
         }
         try (FileReader reader = new FileReader("stubs/backend-data.json", StandardCharsets.UTF_8)) {
             data = JsonParser.parseReader(reader).getAsJsonObject();
         }
-        char[] motDePasse = System.getProperty("javax.net.ssl.trustStorePassword").toCharArray();
-        KeyStore keyStore = KeyStore.getInstance("PKCS12");
-        try (FileInputStream in = new FileInputStream(System.getProperty("javax.net.ssl.trustStore"))) {
-            keyStore.load(in, motDePasse);
-        }
-        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
-        kmf.init(keyStore, motDePasse);
-        SSLContext ssl = SSLContext.getInstance("TLS");
-        ssl.init(kmf.getKeyManagers(), null, null);
-        InetAddress ici = InetAddress.getLoopbackAddress();
-        HttpsServer https = HttpsServer.create(new InetSocketAddress(ici, 443), 0);
-        https.setHttpsConfigurator(new HttpsConfigurator(ssl));
-        serveurs = new HttpServer[]{https};
-        for (HttpServer serveur : serveurs) {
-            serveur.createContext("/", BackendStub::traiter);
-            serveur.start();
-        }
+        // The JVM's default TLS context serves the key that javax.net.ssl.keyStore names.
+        serveur = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 443), 0);
+        serveur.setHttpsConfigurator(new HttpsConfigurator(SSLContext.getDefault()));
+        serveur.createContext("/", BackendStub::traiter);
+        serveur.start();
     }
 
     /** Stops it, as a backend that is down; demarrer() brings it back with its data file's state. */
     public static synchronized void arreter() {
-        for (HttpServer serveur : serveurs) {
-            serveur.stop(0);
-        }
-        serveurs = null;
+        serveur.stop(0);
+        serveur = null;
     }
 
     private static void traiter(HttpExchange echange) throws IOException {
