@@ -52,9 +52,14 @@ public final class BackendStub {
     }
 
     /** Stops it, as a backend that is down; demarrer() brings it back with its data file's state. */
-    public static synchronized void arreter() {
-        serveur.stop(0);
-        serveur = null;
+    public static void arreter() {
+        HttpsServer arrete;
+        synchronized (BackendStub.class) {
+            arrete = serveur;
+            serveur = null;
+        }
+        // Outside the lock: stop waits for the answer in progress, which takes it.
+        arrete.stop(0);
     }
 
     private static void traiter(HttpExchange echange) throws IOException {

@@ -88,6 +88,7 @@ public class MainActivityTest {
     public void leavingTheNewsBeforeItsFetchFailsLeavesNoToast() throws Exception {
         BackendStub.arreter();
         try (ServerSocket muet = new ServerSocket(443, 50, InetAddress.getLoopbackAddress())) {
+            muet.setSoTimeout(10000);
             MainActivity main = Robolectric.setupActivity(MainActivity.class);
             Socket fetch = muet.accept();
             main.findViewById(R.id.billeterie).performClick();
