@@ -39,8 +39,8 @@ public class ForgotPasswortActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_forgot_passwort);
-        email = (EditText) findViewById(R.id.emailForgot);
-        submit = (Button) findViewById(R.id.reinitialisationBtn);
+        email = findViewById(R.id.emailForgot);
+        submit = findViewById(R.id.reinitialisationBtn);
 
         submit.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -64,10 +64,10 @@ public class LoginFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_login, container, false);
 
-        loginUsername = (EditText) view.findViewById(R.id.loginUsername);
-        loginPassword = (EditText) view.findViewById(R.id.loginPassword);
-        seConnecterBtn = (Button) view.findViewById(R.id.seConnecterId);
-        forgotPassword = (TextView) view.findViewById(R.id.forgotPasswordTv);
+        loginUsername = view.findViewById(R.id.loginUsername);
+        loginPassword = view.findViewById(R.id.loginPassword);
+        seConnecterBtn = view.findViewById(R.id.seConnecterId);
+        forgotPassword = view.findViewById(R.id.forgotPasswordTv);
 
         forgotPassword.setOnClickListener(new View.OnClickListener() {
             @Override

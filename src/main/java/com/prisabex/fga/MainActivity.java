@@ -26,7 +26,7 @@ public class MainActivity extends AppCompatActivity {
         /**
          * Insertion du fragment actualite par defaut
          */
-        bottomNav = (BottomNavigationView) findViewById(R.id.bottom_navigation);
+        bottomNav = findViewById(R.id.bottom_navigation);
         bottomNav.setOnNavigationItemSelectedListener(navListener);
         getSupportActionBar().setElevation(0);
         // A recreated activity keeps the screen and title that it had, restored with it.
@@ -172,7 +172,7 @@ public class MainActivity extends AppCompatActivity {
      */
     public static void setItem(Activity currentActivity, int item)
     {
-        BottomNavigationView bottomView = (BottomNavigationView) currentActivity.findViewById(R.id.bottom_navigation);
+        BottomNavigationView bottomView = currentActivity.findViewById(R.id.bottom_navigation);
         bottomView.setSelectedItemId(item);
 
     }

@@ -44,8 +44,8 @@ public class MediaDetailActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_media_detail);
-        mediaRecyclerView = (RecyclerView) findViewById(R.id.listeMediaecyclerView);
-        progressBar = (ProgressBar) findViewById(R.id.progress);
+        mediaRecyclerView = findViewById(R.id.listeMediaecyclerView);
+        progressBar = findViewById(R.id.progress);
         // The activity must be started with a "typeMedia" extra; MediaFragment sends LIVE, VIDEO
         // or PHOTO. Any value other than LIVE or VIDEO gets the album title.
         typeMedia = this.getIntent().getExtras().getString("typeMedia");

@@ -31,9 +31,9 @@ public class MediaFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_media, container, false);
 
-        video = (LinearLayout) v.findViewById(R.id.videos);
-        live = (LinearLayout) v.findViewById(R.id.live);
-        photo = (LinearLayout) v.findViewById(R.id.photos);
+        video = v.findViewById(R.id.videos);
+        live = v.findViewById(R.id.live);
+        photo = v.findViewById(R.id.photos);
 
         video.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -15,7 +15,6 @@ import com.prisabex.fga.R;
 import com.prisabex.fga.model.ArticleModel;
 import com.prisabex.fga.viewHolder.ArticleViewHolder;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -58,9 +57,8 @@ public class ArticleAdapter extends RecyclerView.Adapter<ArticleViewHolder> {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, ArticleDetailActivity.class);
-                // The cast selects the Serializable putExtra overload. An ArticleModel that is not
-                // Serializable fails here with ClassCastException.
-                intent.putExtra("article", (Serializable) articles.get(position));
+                // ArticleModel is Serializable, so the article goes in the "article" extra whole.
+                intent.putExtra("article", articles.get(position));
                 context.startActivity(intent);
             }
         });
