@@ -92,7 +92,7 @@ public class ForgotPasswortActivity extends AppCompatActivity {
      * Posts {"email": ...} as JSON. Status "0" means the mail was sent and "1" means the account
      * is unknown. Any other status shows the server's "donnee" text.
      */
-    private void reinitialiser(Loader loader) {
+    private void reinitialiser(final Loader loader) {
 
         JSONObject params = new JSONObject();
         try {
@@ -101,8 +101,6 @@ public class ForgotPasswortActivity extends AppCompatActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-
-        final Loader finalLoader=loader;
 
         if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(ForgotPasswortActivity.this);
@@ -116,7 +114,7 @@ public class ForgotPasswortActivity extends AppCompatActivity {
                     public void onResponse(JSONObject response) {
                         // Dismissed before parsing, so a JSONException (for example a missing
                         // "statut") still clears the loader, though no toast is shown.
-                        finalLoader.dismiss();
+                        loader.dismiss();
                         Log.e("RESPONSE...........",response.toString());
                         try {
                             if(response.get("statut").toString().equals("0")){
@@ -145,7 +143,7 @@ public class ForgotPasswortActivity extends AppCompatActivity {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                finalLoader.dismiss();
+                loader.dismiss();
                 Toast.makeText(ForgotPasswortActivity.this, "La réinitialisation à echouer, verifiez votre connexion internet et réessayez",Toast.LENGTH_SHORT).show();
                 Log.e("ERREUR",error.toString());
 

@@ -140,10 +140,10 @@ public class LoginFragment extends Fragment {
         seConnecterBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Loader smtLoader = new Loader(getActivity());
-                smtLoader.setTitle("Connexion...");
-                smtLoader.build();
-                authenfication(smtLoader);
+                Loader loader = new Loader(getActivity());
+                loader.setTitle("Connexion...");
+                loader.build();
+                authenfication(loader);
             }
         });
         return view;
@@ -155,7 +155,7 @@ public class LoginFragment extends Fragment {
      * The request body is {"email","password"}, taken from the two fields as typed. Status "3"
      * means wrong credentials, "0" success; any other status shows the message in "donnee".
      */
-    private void authenfication(Loader loader) {
+    private void authenfication(final Loader loader) {
 
         JSONObject params = new JSONObject();
         try {
@@ -164,8 +164,6 @@ public class LoginFragment extends Fragment {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-
-        final Loader finalLoader=loader;
 
         if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(getContext());
@@ -177,7 +175,7 @@ public class LoginFragment extends Fragment {
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
-                        finalLoader.dismiss();
+                        loader.dismiss();
                         // Only the status is logged: the response carries the session id
                         Log.e("RESPONSE...........",response.optString("statut"));
                         try {
@@ -217,7 +215,7 @@ public class LoginFragment extends Fragment {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                finalLoader.dismiss();
+                loader.dismiss();
                 Toast.makeText(getContext(), "Verifiez votre connexion internet et réessayez", Toast.LENGTH_LONG).show();
                 Log.e("ERREUR",error.toString());
 

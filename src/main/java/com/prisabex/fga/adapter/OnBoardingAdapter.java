@@ -52,7 +52,6 @@ public class OnBoardingAdapter extends RecyclerView.Adapter<OnBoardingViewHolder
     public void onBindViewHolder(@NonNull OnBoardingViewHolder holder, int position) {
         holder.setOnBoardingData(onBoardingItems.get(position));
 
-        int largeur = context.getResources().getDisplayMetrics().widthPixels;
         int hauteur = context.getResources().getDisplayMetrics().heightPixels;
 
         // The image is resized to 55% of the screen height in pixels, for example 2000 px tall
