@@ -50,7 +50,7 @@ public class ActualiteAdapter extends RecyclerView.Adapter<ActualiteViewHolder> 
         // The fromHtml overload that takes flags exists only from API 24, so older devices use the
         // two-argument form. The getter loads images referenced in the HTML into the same text
         // view.
-        if (Build.VERSION.SDK_INT >= 24){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
             holder.getActualiteContenuHolder().setText(Html.fromHtml(actualites.get(position).getContenu(),Html.FROM_HTML_MODE_COMPACT, getter, null));
         }
         else holder.getActualiteContenuHolder().setText(Html.fromHtml(actualites.get(position).getContenu(), getter, null));

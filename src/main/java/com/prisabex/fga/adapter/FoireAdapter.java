@@ -50,7 +50,7 @@ public class FoireAdapter extends RecyclerView.Adapter<FoireViewHolder> {
 
         // The flagged fromHtml needs API 24. LEGACY mode separates block elements with blank
         // lines, unlike the COMPACT mode used in ActualiteAdapter.
-        if (Build.VERSION.SDK_INT >= 24){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
             holder.getDescritpitonHolder().setText(Html.fromHtml(foires.get(position).getDescription(),Html.FROM_HTML_MODE_LEGACY, getter, null));
         }
         else holder.getDescritpitonHolder().setText(Html.fromHtml(foires.get(position).getDescription(), getter, null));
