@@ -45,15 +45,15 @@ public class FoireAdapter extends RecyclerView.Adapter<FoireViewHolder> {
 
         // LinkMovementMethod lets taps on links inside the HTML description be followed. Without
         // it, link spans still render but do nothing.
-        holder.getDescritpitonHolder().setMovementMethod(LinkMovementMethod.getInstance());
-        PicassoImageGetter getter = new PicassoImageGetter(holder.getDescritpitonHolder(), context);
+        holder.getDescriptionHolder().setMovementMethod(LinkMovementMethod.getInstance());
+        PicassoImageGetter getter = new PicassoImageGetter(holder.getDescriptionHolder(), context);
 
         // The flagged fromHtml needs API 24. LEGACY mode separates block elements with blank
         // lines, unlike the COMPACT mode used in ActualiteAdapter.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
-            holder.getDescritpitonHolder().setText(Html.fromHtml(foires.get(position).getDescription(),Html.FROM_HTML_MODE_LEGACY, getter, null));
+            holder.getDescriptionHolder().setText(Html.fromHtml(foires.get(position).getDescription(),Html.FROM_HTML_MODE_LEGACY, getter, null));
         }
-        else holder.getDescritpitonHolder().setText(Html.fromHtml(foires.get(position).getDescription(), getter, null));
+        else holder.getDescriptionHolder().setText(Html.fromHtml(foires.get(position).getDescription(), getter, null));
 
         holder.getDesignationHolder().setText(foires.get(position).getDesignation());
         // visuel is a file name appended to the file endpoint.

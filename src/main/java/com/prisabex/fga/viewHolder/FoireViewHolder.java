@@ -11,12 +11,12 @@ import com.prisabex.fga.R;
 
 public class FoireViewHolder extends RecyclerView.ViewHolder {
     private ImageView visuelHolder;
-    private TextView descritpitonHolder, designationHolder;
+    private TextView descriptionHolder, designationHolder;
 
     public FoireViewHolder(@NonNull View itemView) {
         super(itemView);
         visuelHolder = itemView.findViewById(R.id.foireVisuel);
-        descritpitonHolder = itemView.findViewById(R.id.foireDescription);
+        descriptionHolder = itemView.findViewById(R.id.foireDescription);
         designationHolder = itemView.findViewById(R.id.foireDesignation);
     }
 
@@ -36,11 +36,11 @@ public class FoireViewHolder extends RecyclerView.ViewHolder {
         this.designationHolder = designationHolder;
     }
 
-    public TextView getDescritpitonHolder() {
-        return descritpitonHolder;
+    public TextView getDescriptionHolder() {
+        return descriptionHolder;
     }
 
-    public void setDescritpitonHolder(TextView descritpitonHolder) {
-        this.descritpitonHolder = descritpitonHolder;
+    public void setDescriptionHolder(TextView descriptionHolder) {
+        this.descriptionHolder = descriptionHolder;
     }
 }
