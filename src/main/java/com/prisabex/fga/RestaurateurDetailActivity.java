@@ -49,7 +49,7 @@ public class RestaurateurDetailActivity extends AppCompatActivity {
         RestaurateurModel restaurateur = (RestaurateurModel) getIntent().getExtras().getSerializable("restaurateur");
         setTitle(restaurateur.getNom());
         ((TextView) findViewById(R.id.numeroStand)).setText("Stand n°" + restaurateur.getNumeroRestaurateur());
-        Glide.with(getApplicationContext()).load("https://api.events-app.example/fichier/" + restaurateur.getPhotoRestaurateur()).into((ImageView) findViewById(R.id.photoRestaurateur));
+        Glide.with(getApplicationContext()).load(Constant.APIURL + "/fichier/" + restaurateur.getPhotoRestaurateur()).into((ImageView) findViewById(R.id.photoRestaurateur));
 
         articles = new ArrayList<>();
         // ArticleAdapter starts ArticleDetailActivity from its context, so it gets the activity.
